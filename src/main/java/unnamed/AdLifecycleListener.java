@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Callbacks for ad show, request, load, click and close; some also take a position.
+ */
+public interface AdLifecycleListener {
+    void onAdShow();
+
+    void onAdRequest(AdRequestParams adSlot, AdStatus callback);
+
+    void onAdLoaded(AdEvent event);
+
+    void onAdLoadedAt(AdEvent event, int position);
+
+    void onAdClick(AdEvent event);
+
+    void onAdClickAt(AdEvent event, int position);
+
+    void onAdClose(AdEvent event);
+}

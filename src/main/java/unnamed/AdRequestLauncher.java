@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Starts an ad request from params, status and info at an index.
+ */
+public interface AdRequestLauncher {
+
+    void launch(Context context, AdRequestParams adSlot, AdStatus status, AdInfo listener, String callback, int index);
+
+}
