@@ -114,6 +114,12 @@ public final class LetterCodec {
             lengthBytes = new byte[5];
             inputStream.read(lengthBytes);
             int bodyLength = parseLength(new String(lengthBytes));
+            // Encrypted, the key data field comes before the ciphertext: skip it.
+            if (this.encrypted) {
+                inputStream.skip(bodyLength);
+                inputStream.read(lengthBytes);
+                bodyLength = parseLength(new String(lengthBytes));
+            }
 
             // 2. 正文处理：解密（若启用） → 解压缩（若启用）
             if (bodyLength > 0) {

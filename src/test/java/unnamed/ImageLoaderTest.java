@@ -1,0 +1,77 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+
+import javax.imageio.ImageIO;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ImageLoaderTest {
+
+    private HttpServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "png", png);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            boolean found = exchange.getRequestURI().getPath().equals("/game.png");
+            exchange.sendResponseHeaders(found ? 200 : 404, found ? png.size() : -1);
+            try (OutputStream out = exchange.getResponseBody()) {
+                if (found) {
+                    png.writeTo(out);
+                }
+            }
+        });
+        server.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    @Test
+    public void loadsTheImageOrTheDefaultResource() throws Exception {
+        assertTrue(load("/game.png").getDrawable() instanceof BitmapDrawable);
+        ColorDrawable fallback = (ColorDrawable) load("/missing.png").getDrawable();
+        Context context = RuntimeEnvironment.getApplication();
+        assertEquals(context.getColor(android.R.color.holo_red_dark), fallback.getColor());
+    }
+
+    private ImageView load(String path) throws InterruptedException {
+        Context context = RuntimeEnvironment.getApplication();
+        ImageView view = new ImageView(context);
+        view.setLayoutParams(new ViewGroup.LayoutParams(8, 8));
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + path;
+        ImageLoader.loadImageWithType(context, url, view, android.R.color.holo_red_dark);
+        for (int i = 0; i < 500 && view.getDrawable() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return view;
+    }
+}
