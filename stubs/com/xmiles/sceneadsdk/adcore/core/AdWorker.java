@@ -1,6 +1,7 @@
 // Stand-in for the ad SDK's AdWorker (com.xmiles.sceneadsdk), which is not served: it loads a plain
 // placeholder ad (a coloured panel naming the position) into the banner container instead of a network ad.
 // Settings (system properties, read at each call):
+//   stubs.ad.loadMs how long a load takes before it answers, in ms (default 0)
 //   stubs.ad.fail   when set and not empty, load reports onAdFailed with this message (default unset)
 //   stubs.ad.ecpm   the loaded ad's eCPM (default 10)
 //   stubs.ad.close  how a shown ad ends: "closed" reports onAdClosed, "video" onVideoFinish,
@@ -42,7 +43,7 @@ public class AdWorker {
      * Answers on the main thread after the call returns, as a network load would.
      */
     public void load() {
-        handler.post(() -> {
+        handler.postDelayed(() -> {
             String failure = System.getProperty("stubs.ad.fail");
             if (failure != null && !failure.isEmpty()) {
                 listener.onAdFailed(failure);
@@ -63,7 +64,7 @@ public class AdWorker {
             adView = view;
             adInfo = new AdInfo(Double.parseDouble(System.getProperty("stubs.ad.ecpm", "10")));
             listener.onAdLoaded();
-        });
+        }, Long.getLong("stubs.ad.loadMs", 0));
     }
 
     public void show(Activity activity) {
@@ -80,7 +81,7 @@ public class AdWorker {
                 } else {
                     listener.onAdClosed();
                 }
-            }, Long.parseLong(System.getProperty("stubs.ad.showMs", "3000")));
+            }, Long.getLong("stubs.ad.showMs", 3000));
         }
     }
 
