@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An ad event handed to AdLifecycleListener.
+ */
+public class AdEvent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Public request information, as AdRequestParams returns it.
+ */
+public class PublicInfo {
+}

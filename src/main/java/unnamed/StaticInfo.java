@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Static request information, as AdRequestParams returns it.
+ */
+public class StaticInfo {
+}
