@@ -31,7 +31,7 @@ public class AdRenderFactory {
 		} else {
 			switch (style) {
 				case 1:
-					nativeAdRender = new NativeAdCase1Render(context,rootView);
+					nativeAdRender = new NativeAdStyle2(context,rootView);
 					break;
 				// Styles 3 and 4 share NativeAdStyle28 when there are fewer than two images.
 				case 3:
@@ -92,37 +92,37 @@ public class AdRenderFactory {
 					nativeAdRender = new NativeAdStyle15Render(context, rootView);
 					break;
 				case 38:
-					nativeAdRender = new NativeAdCase38Render(context, rootView);
+					nativeAdRender = new NativeAdStyle16(context, rootView);
 					break;
 				case 39:
-					nativeAdRender = new NativeAdCase39Render(context, rootView);
+					nativeAdRender = new NativeAdStyle17(context, rootView);
 					break;
 				case 40:
-					nativeAdRender = new NativeAdCase40Render(context, rootView);
+					nativeAdRender = new NativeAdStyle18(context, rootView);
 					break;
 				case 41:
-					nativeAdRender = new NativeAdCase41Render(context, rootView);
+					nativeAdRender = new NativeAdStyle19(context, rootView);
 					break;
 				case 42:
-					nativeAdRender = new NativeAdCase42Render(context, rootView);
+					nativeAdRender = new NativeAdStyle20(context, rootView);
 					break;
 				case 43:
-					nativeAdRender = new NativeAdCase43Render(context, rootView);
+					nativeAdRender = new NativeAdStyle21(context, rootView);
 					break;
 				case 44:
-					nativeAdRender = new NativeAdCase44Render(context, rootView);
+					nativeAdRender = new NativeAdStyle22(context, rootView);
 					break;
 				case 45:
-					nativeAdRender = new NativeAdCase45Render(context, rootView);
+					nativeAdRender = new NativeAdStyle23(context, rootView);
 					break;
 				case 46:
-					nativeAdRender = new NativeAdCase46Render(context, rootView);
+					nativeAdRender = new NativeAdStyle24(context, rootView);
 					break;
 				case 47:
-					nativeAdRender = new NativeAdCase47Render(context, rootView);
+					nativeAdRender = new NativeAdStyle25(context, rootView);
 					break;
 				case 48:
-					nativeAdRender = new NativeAdCase48Render(context, rootView);
+					nativeAdRender = new NativeAdStyle26(context, rootView);
 					break;
 				case 49:
 					nativeAdRender = new NativeAdCase49Render(context, rootView);
@@ -154,23 +154,23 @@ public class AdRenderFactory {
 		} else {
 			switch (style) {
 				case 6:
-					render = new BannerCase6Render(context, adContainer);
+					render = new InteractionStyle2View(context, adContainer);
 					break;
 				case 7:
-					render = new BannerCase7Render(context, adContainer);
+					render = new InteractionStyle3View(context, adContainer);
 					break;
 				case 8:
-					render = new BannerCase8Render(context, adContainer);
+					render = new InteractionStyle4View(context, adContainer);
 					break;
 				case 9:
-					render = new BannerCase9Render(context, adContainer);
+					render = new InteractionStyle5View(context, adContainer);
 					break;
 				// Style 16 gives the same render as the empty-ad fallback.
 				case 16: //插屏样式6
 					render = new InteractionStyle6Render(context, adContainer);
 					break;
 				case 17:
-					render = new BannerCase17Render(context, adContainer);
+					render = new InteractionStyle7View(context, adContainer);
 					break;
 				case 18: //插屏样式8
 					render = new InteractionStyle8Render(context, adContainer);
@@ -185,7 +185,7 @@ public class AdRenderFactory {
 					render = new InteractionStyle11View(context, adContainer);
 					break;
 				case 26:
-					render = new BannerCase26Render(context, adContainer);
+					render = new InteractionStyle12View(context, adContainer);
 					break;
 				case 33:
 					render = new InteractionStyle13View(context, adContainer);

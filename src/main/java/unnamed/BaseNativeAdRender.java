@@ -139,16 +139,18 @@ public abstract class BaseNativeAdRender implements NativeAdRender {
 
         }
 
-        // getContainer must return non-null here, or setTag throws. The tags let a render and its
-        // layout be found from the container.
+        // The tags let a render and its layout be found from the container. Styles without one
+        // (NativeAdStyle22, 24) get no tags.
         ViewGroup container = getContainer();
-        container.setTag(R.id.tag_layout_id, getLayoutId());
-        container.setTag(R.id.tag_native_render, this);
+        if (container != null) {
+            container.setTag(R.id.tag_layout_id, getLayoutId());
+            container.setTag(R.id.tag_native_render, this);
+        }
 
         List<View> clickableViewList = collectClickableViews();
 
         // Registered twice: first against the root view, then against the list of clickable views.
-        nativeAd.registerView(container, getRootView());
+        nativeAd.registerView(container, (ViewGroup) getRootView());
 
         nativeAd.registerView(container, clickableViewList);
     }

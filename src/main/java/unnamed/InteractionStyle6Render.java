@@ -95,7 +95,7 @@ public class InteractionStyle6Render extends AdvancedNativeAdRender {
 		super.setNativeData(nativeAd);
 		if (nativeAd != null) {
 			// 图标
-			ImageLoader.getInstance().displayImage(nativeAd.getIconUrl(), (ImageView) rootView.findViewById(R.id.iv_app_icon_small), ImageOptions.getDisplayOptions());
+			ImageLoader.getInstance().displayImage(nativeAd.getIconUrl(), (ImageView) rootView.findViewById(R.id.iv_app_icon_small), ImageOptionsProvider.getDefaultOptions());
 			// 标题
 			((TextView) rootView.findViewById(R.id.title_2)).setText(nativeAd.getTitle());
 			// 副标题

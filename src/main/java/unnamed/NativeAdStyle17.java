@@ -12,7 +12,7 @@ import com.xmiles.sceneadsdk.adcore.ad.view.banner_render.AdvancedBannerRender;
 /**
  * 信息流广告样式：标题、副标题、广告标记，整个广告可点击。
  */
-public class NativeAdStyle17 extends NativeAdStyleBase {
+public class NativeAdStyle17 extends CloseButtonAdRender {
     public NativeAdStyle17(Context context, ViewGroup container) {
         super(context, container);
     }

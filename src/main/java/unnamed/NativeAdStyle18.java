@@ -12,7 +12,7 @@ import com.xmiles.sceneadsdk.adcore.ad.view.banner_render.AdvancedBannerRender;
 /**
  * 标题、描述、广告标记、封面，描述同时作为按钮。
  */
-public class NativeAdStyle18 extends NativeAdStyleBase {
+public class NativeAdStyle18 extends CloseButtonAdRender {
     public NativeAdStyle18(Context context, ViewGroup container) {
         super(context, container);
     }

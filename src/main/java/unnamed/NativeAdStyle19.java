@@ -14,7 +14,7 @@ import com.xmiles.sceneadsdk.adcore.ad.view.banner_render.AdvancedBannerRender;
  * <p>
  * 应用了圆角，圆角弧度取自 ad_style_15_corner
  */
-public class NativeAdStyle19 extends NativeAdStyleBase {
+public class NativeAdStyle19 extends CloseButtonAdRender {
     public NativeAdStyle19(Context context, ViewGroup container) {
         super(context, container);
     }

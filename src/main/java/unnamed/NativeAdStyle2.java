@@ -14,7 +14,7 @@ import com.xmiles.sceneadsdk.adcore.ad.view.banner_render.AdvancedBannerRender;
  * <p>
  * 标题、描述、图标、按钮。
  */
-public class NativeAdStyle2 extends NativeAdStyleBase {
+public class NativeAdStyle2 extends CloseButtonAdRender {
     public NativeAdStyle2(Context context, ViewGroup container) {
         super(context, container);
     }

@@ -12,7 +12,7 @@ import com.xmiles.sceneadsdk.adcore.ad.view.banner_render.AdvancedBannerRender;
 /**
  * 内容流，带关闭按钮，整个广告可点击
  */
-public class NativeAdStyle20 extends NativeAdStyleBase {
+public class NativeAdStyle20 extends CloseButtonAdRender {
     public NativeAdStyle20(Context context, ViewGroup container) {
         super(context, container);
     }

@@ -12,7 +12,7 @@ import com.xmiles.sceneadsdk.adcore.ad.view.banner_render.AdvancedBannerRender;
 /**
  * 信息流广告样式：副标题、按钮、封面，按钮为点击区域。
  */
-public class NativeAdStyle21 extends NativeAdStyleBase {
+public class NativeAdStyle21 extends CloseButtonAdRender {
     public NativeAdStyle21(Context context, ViewGroup container) {
         super(context, container);
     }

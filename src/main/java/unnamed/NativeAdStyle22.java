@@ -11,7 +11,7 @@ import com.xmiles.sceneadsdk.R;
 /**
  * 内容流，只有icon图标
  */
-public class NativeAdStyle22 extends NativeAdStyleBase {
+public class NativeAdStyle22 extends CloseButtonAdRender {
     public NativeAdStyle22(Context context, ViewGroup container) {
         super(context, container);
     }

@@ -12,7 +12,7 @@ import com.xmiles.sceneadsdk.adcore.ad.view.banner_render.AdvancedBannerRender;
 /**
  * 广告，带关闭按钮，标题为副标题，按钮为空，整个广告可点击
  */
-public class NativeAdStyle23 extends NativeAdStyleBase {
+public class NativeAdStyle23 extends CloseButtonAdRender {
     public NativeAdStyle23(Context context, ViewGroup container) {
         super(context, container);
     }

@@ -11,7 +11,7 @@ import com.xmiles.sceneadsdk.R;
 /**
  * 内容流，只有icon图标
  */
-public class NativeAdStyle24 extends NativeAdStyleBase {
+public class NativeAdStyle24 extends CloseButtonAdRender {
     public NativeAdStyle24(Context context, ViewGroup container) {
         super(context, container);
     }

@@ -12,7 +12,7 @@ import com.xmiles.sceneadsdk.adcore.ad.view.banner_render.AdvancedBannerRender;
 /**
  * 广告，带关闭按钮，标题为副标题，按钮为空，整个广告可点击
  */
-public class NativeAdStyle25 extends NativeAdStyleBase {
+public class NativeAdStyle25 extends CloseButtonAdRender {
     public NativeAdStyle25(Context context, ViewGroup container) {
         super(context, container);
     }

@@ -13,7 +13,7 @@ import com.xmiles.sceneadsdk.adcore.ad.view.banner_render.AdvancedBannerRender;
  * 原生广告。
  * 只有封面，标题和按钮为空，整个广告可点击
  */
-public class NativeAdStyle26 extends NativeAdStyleBase {
+public class NativeAdStyle26 extends CloseButtonAdRender {
 
 
     public NativeAdStyle26(Context context, ViewGroup container) {
