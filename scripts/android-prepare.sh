@@ -11,13 +11,13 @@ for f in aar-files/*.aar; do
     [ -f "$j" ] && unzip -qo "$j" -d classes -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/MANIFEST.MF' 'module-info.class'
   done
 done
-args=()
+args=(); pkgs=com.xmiles.sceneadsdk
 for n in "$@"; do
   d=aars/$n; [ -d "$d/res" ] || continue
   # Debian's aapt knows neither <id name=".."/> nor the newer android:lStar attribute
   find "$d/res" -path '*values*' -name '*.xml' -exec sed -i -e 's|<id name=\("[^"]*"\)/>|<item type="id" name=\1/>|g' -e '/<attr name="android:lStar"\/>/d' {} +
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
-  args+=(-S "$d/res" --extra-packages "$pkg")
+  args+=(-S "$d/res"); pkgs+=":$pkg"  # aapt takes one --extra-packages list
 done
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${args[@]}" \
-  --extra-packages com.xmiles.sceneadsdk -I "$framework" -J generated-sources/r -F resources.ap_
+  --extra-packages "$pkgs" -I "$framework" -J generated-sources/r -F resources.ap_

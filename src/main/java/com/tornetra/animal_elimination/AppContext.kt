@@ -38,7 +38,7 @@ import com.tornetra.animal_elimination.utils.HeaderParamUtils
 import com.tornetra.animal_elimination.utils.NotchUtils
 import com.tornetra.animal_elimination.xmad.BeforeLogoutHint
 import com.tornetra.animal_elimination.xmad.ThirdPartyStatistics
-import io.reactivex.import_
+import io.reactivex.Observable
 import java.util.ArrayList
 import java.util.UUID
 import net.keep.NotificationConfig
@@ -428,7 +428,7 @@ class AppContext : MultiDexApplication(), Application.ActivityLifecycleCallbacks
      */
     private fun initMiitSdk() {
         // Moves the OAID lookup off the main thread. The emitted 1 only triggers the work.
-        val integerSource = import_.just(1)
+        val integerSource = Observable.just(1)
         integerSource.subscribeOn(RxSchedulers.background()).subscribe(object : ValueConsumer<Any?> {
             @Throws(Exception::class)
             override fun accept(o: Any?) {

@@ -19,7 +19,7 @@ internal object OaidListener : IIdentifierListener {
             // non-null here.
             HeaderParamUtils.putString("oaid", AppContext.mOaId!!)
             // Posts CocosEvent(16) after a new oaid is stored.
-            EventBus.getDefault().int__3(CocosEvent(16))
+            EventBus.getDefault().post(CocosEvent(16))
         }
     }
 }

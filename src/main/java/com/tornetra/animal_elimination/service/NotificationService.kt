@@ -96,6 +96,7 @@ class NotificationService : Service() {
             val intent = Intent(this, TransferActivity::class.java).apply {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 putExtra("startFromNotify", true)
+                putExtra("notificationType", DateTimeUtils.getNotifyType())
             }
             // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and replaces its
             // extras each time.
@@ -211,7 +212,7 @@ class NotificationService : Service() {
     {
         private var callbackRef: WeakReference<Handler.Callback>? = WeakReference(callback)
 
-        override fun handleMessage(msg: Message?) {
+        override fun handleMessage(msg: Message) {
             if (msg == null) return
             callbackRef?.get()?.handleMessage(msg)
         }

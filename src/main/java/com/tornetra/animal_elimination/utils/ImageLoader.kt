@@ -37,9 +37,9 @@ object ImageLoader {
         // RGB_565 uses 2 bytes per pixel instead of 4, which halves bitmap memory but drops alpha.
         val decodeFormat = DecodeFormat.PREFER_RGB_565
         return RequestOptions()
-            .`this__2`()
-            .`do__16`(loadingImg)
-            .`for__5`(errorImg)
+            .centerCrop()
+            .placeholder(loadingImg)
+            .error(errorImg)
             .format(decodeFormat)
             .priority(Priority.HIGH)
             .diskCacheStrategy(DiskCacheStrategy.ALL)

@@ -85,7 +85,7 @@ class PermissionFragment : Fragment() {
         if (!deniedPermissions.isNullOrEmpty() && rationaleCallback != null) {
             deniedPermissions.forEach {
                 if (!shouldShowRequestPermissionRationale(it)) {
-                    rationaleCallback?.onPermissionsDenied(deniedPermissions.toTypedArray(), activity)
+                    rationaleCallback?.onDenied(deniedPermissions.toTypedArray(), activity)
                     return@onRequestPermissionsResult
                 }
             }

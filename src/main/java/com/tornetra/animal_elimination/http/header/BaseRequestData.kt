@@ -11,7 +11,7 @@ open class BaseRequestData {
         private const val SIGN_HEAD = "YOUR_SIGN_KEY"
     }
 
-    private val phead : RequestHeader = AppContext.getRequestHeader()
+    private val phead : RequestHeader = AppContext.buildRequestHeader()
     /**
      * Captured once at construction and signed below, so it must not change afterwards.
      */

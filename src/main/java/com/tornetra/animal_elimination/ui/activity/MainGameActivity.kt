@@ -43,6 +43,7 @@ import com.tornetra.animal_elimination.ui.dialog.DMDialog
 import com.tornetra.animal_elimination.ui.dialog.UpdateDialog
 import com.tornetra.animal_elimination.ui.widget.StartView
 import com.tornetra.animal_elimination.utils.DeviceInfoUtils
+import com.tornetra.animal_elimination.utils.EnvironmentUtils
 import com.tornetra.animal_elimination.utils.FileUtils
 import com.tornetra.animal_elimination.utils.HeaderParamUtils
 import com.tornetra.animal_elimination.utils.HuaweiDeviceChecker
@@ -52,7 +53,7 @@ import com.tornetra.animal_elimination.utils.PermissionRequest
 
 import java.lang.ref.WeakReference
 
-import kotlinx.android.synthetic.main.activity_main_game.*
+import com.tornetra.animal_elimination.ui.widget.GameProgressBar
 
 import org.cocos2dx.event.CocosEvent
 import org.cocos2dx.javascript.AppActivity
@@ -126,10 +127,10 @@ class MainGameActivity : BaseActivity(),
                 // type. The report happens only on a first run or after setDeviceInfo saw a
                 // different channel.
                 gpb_main.postDelayed({
-                    NotificationService.start(this@MainGameActivity)
+                    NotificationService.startService(this@MainGameActivity)
                     if (mIsFistInto || mIsChannelIdChanged) {
-                        CommonUtils.reportUserType(AppContext.getInstance().isUserTypeA,
-                            AppContext.getInstance().eightUserType, true)
+                        CommonUtils.reportUserType(AppContext.instance.isUserTypeA(),
+                            AppContext.instance.getEightUserType(), true)
                     }
                 }, 1000)
                 // Plays music only if the start sequence has begun (showStartAd). replayGameMusic
@@ -143,6 +144,9 @@ class MainGameActivity : BaseActivity(),
         true
     }
     private val mHandler = WeakCallbackHandler(mCallback)
+    private val sv_main_start by lazy { findViewById<StartView>(R.id.sv_main_start)!! }
+    private val cl_main_progress by lazy { findViewById<View>(R.id.cl_main_progress)!! }
+    private val gpb_main by lazy { findViewById<GameProgressBar>(R.id.gpb_main)!! }
 
     override fun beforeContentView() {
         EventBus.getDefault().register(this)
@@ -164,7 +168,7 @@ class MainGameActivity : BaseActivity(),
             setupPushService()
             checkUserLogout()
         } else {
-            sv_main_start.allowFinish = true
+            sv_main_start.setAllowFinish(true)
         }
     }
 
@@ -194,7 +198,7 @@ class MainGameActivity : BaseActivity(),
         super.onResume()
         mIsPaused = false
         if (mGameLoaded) {
-            AppContext.getInstance().canShowStart = true
+            AppContext.instance.setCanShowStart(true)
         }
         sv_main_start.onResume()
         hideVirtualButton()
@@ -242,11 +246,11 @@ class MainGameActivity : BaseActivity(),
 
     private fun showStartAd() {
         mIsReadyForFirstLoad = true
-        if (!AppContext.privacyAgreed) {
+        if (!AppContext.isAgreePolicy) {
             // Runs once: the SDK init and the persisted flag happen only the first time privacy is
             // accepted in this process.
-            AppContext.privacyAgreed = true
-            AppContext.getInstance().initDangerSDK()
+            AppContext.isAgreePolicy = true
+            AppContext.instance.initDangerSDK()
             HeaderParamUtils.putBoolean("isAgreePrivacyAgreement", true)
         }
         showAd()
@@ -327,7 +331,7 @@ class MainGameActivity : BaseActivity(),
                         mIsChannelIdChanged = mChannelId != originalChannel
                         mChannelId = originalChannel
                         HeaderParamUtils.saveChannel(originalChannel)
-                        AppContext.getInstance().storeCheckHide = false
+                        AppContext.instance.setStoreCheckHide(false)
                         showStartAd()
                     }
                 }
@@ -357,12 +361,12 @@ class MainGameActivity : BaseActivity(),
                     override fun onDenied(permissions: Array<String>, activity: Activity) {
                         // allowFinish is set on every path (denied, granted, or below API 23) so
                         // the start view is never stuck waiting.
-                        sv_main_start.allowFinish = true
+                        sv_main_start.setAllowFinish(true)
                         startAppSettings()
                         toast("缺少必要权限，请在设置中允许")
                     }
                 }).onGranted { result ->
-                    sv_main_start.allowFinish = true
+                    sv_main_start.setAllowFinish(true)
                     if (!result) {
                         toast("权限申请失败")
                     } else {
@@ -381,12 +385,12 @@ class MainGameActivity : BaseActivity(),
                     }
                     // If the start view asked to finish while the permission dialog was up, that
                     // finish runs now.
-                    if (sv_main_start.isFinishRequested) {
+                    if (sv_main_start.isFinishRequested()) {
                         finishStartView()
                     }
                 }.start(this)
         } else {
-            sv_main_start.allowFinish = true
+            sv_main_start.setAllowFinish(true)
         }
     }
 
@@ -701,7 +705,7 @@ class MainGameActivity : BaseActivity(),
                 if (mGameLoaded) {
                     // Blocks the start view while the game has asked for it. onResume sets
                     // canShowStart back to true once the game is loaded.
-                    AppContext.getInstance().canShowStart = false
+                    AppContext.instance.setCanShowStart(false)
                 }
             }
 
@@ -840,7 +844,7 @@ class MainGameActivity : BaseActivity(),
          */
         private val callbackRef: WeakReference<Handler.Callback> = WeakReference(handlerCallback)
 
-        override fun handleMessage(msg: Message?) {
+        override fun handleMessage(msg: Message) {
             msg ?: return
             val callback = callbackRef.get()
             if (callback != null) {
@@ -864,6 +868,9 @@ class MainGameActivity : BaseActivity(),
     }
 
     private fun setupDebugMode() {
+        val tvDebugMode = findViewById<View>(R.id.tv_debug_mode)!!
+        tvDebugMode.visibility = if (EnvironmentUtils.isDebug()) View.VISIBLE else View.GONE
+        tvDebugMode.setOnLongClickListener(this)
     }
 
 }

@@ -1,0 +1,6 @@
+package com.tornetra.animal_elimination.xmad
+
+/**
+ * Named to the ad SDK in SceneAdParams (beforeLogoutHint) by its class; the app calls no member.
+ */
+class BeforeLogoutHint
