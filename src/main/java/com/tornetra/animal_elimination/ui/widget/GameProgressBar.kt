@@ -16,7 +16,9 @@ class GameProgressBar @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     fun updateProgress() {
-        progress = minOf(max - 1, progress + maxOf(1, (max - progress) / 10))
+        if (progress < max - 1) {
+            progress += maxOf(1, (max - progress) / 10)
+        }
     }
 
     fun finishProgress(animate: Boolean) {
