@@ -56,7 +56,7 @@ class MainGameActivityTest {
 
     @After
     fun tearDown() {
-        server.stop()
+        runCatching { server.stop() }
         listOf("stubs.wechat.installed", "stubs.wechat.auth", "stubs.wechat.uid", "stubs.wechat.openid")
             .forEach { System.clearProperty(it) }
     }
@@ -195,7 +195,6 @@ class MainGameActivityTest {
         post(6)
         waitUntil { game(activity).calls.count { it == "bindWechatFailed" } == 4 }
         assertEquals("绑定微信失败", ShadowToast.getTextOfLatestToast())
-        server = startServer()
     }
 
     @Test
