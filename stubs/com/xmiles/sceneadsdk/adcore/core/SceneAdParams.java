@@ -29,10 +29,6 @@ public class SceneAdParams {
         return new Builder();
     }
 
-    public String getChannel() {
-        return channel;
-    }
-
     public RequestHeaderProvider getRequestHeaderProvider() {
         return requestHeaderProvider;
     }

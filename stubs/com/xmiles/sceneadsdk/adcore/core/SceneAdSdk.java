@@ -1,5 +1,5 @@
-// Stand-in for the ad SDK's SceneAdSdk (com.xmiles.sceneadsdk), which is not served. The setup calls
-// keep what they are given (readable through the getters); launch and the logout pages open the
+// Stand-in for the ad SDK's SceneAdSdk (com.xmiles.sceneadsdk), which is not served. preInit and init
+// keep the params they are given (readable through the getters); launch and the logout pages open the
 // stand-in CommonWebViewActivity with what they were given.
 // Settings (system properties, read at each call):
 //   stubs.sdk.loggedOut  "true" when this user has logged out (cancelled the account) (default false)
@@ -21,11 +21,8 @@ import org.json.JSONObject;
 
 public final class SceneAdSdk {
 
-    private static Application application;
-    private static NotificationConfig notificationConfig;
     private static SceneAdParams preInitParams;
     private static SceneAdParams initParams;
-    private static String activityChannel;
     private static final LockScreen lockScreen = new LockScreen();
 
     private SceneAdSdk() {
@@ -61,27 +58,22 @@ public final class SceneAdSdk {
         }
     }
 
+    /** The stand-in has nothing to set up for these three. */
     public static void applicationCreate(Application app) {
-        application = app;
     }
 
     public static void applicationAttach(Application app, NotificationConfig config) {
-        application = app;
-        notificationConfig = config;
+    }
+
+    public static void updateActivityChannel(String channel) {
     }
 
     public static void preInit(Application app, SceneAdParams params) {
-        application = app;
         preInitParams = params;
     }
 
     public static void init(Application app, SceneAdParams params) {
-        application = app;
         initParams = params;
-    }
-
-    public static void updateActivityChannel(String channel) {
-        activityChannel = channel;
     }
 
     public static LockScreen lockScreen() {
@@ -131,23 +123,11 @@ public final class SceneAdSdk {
         context.startActivity(intent);
     }
 
-    public static Application getApplication() {
-        return application;
-    }
-
-    public static NotificationConfig getNotificationConfig() {
-        return notificationConfig;
-    }
-
     public static SceneAdParams getPreInitParams() {
         return preInitParams;
     }
 
     public static SceneAdParams getInitParams() {
         return initParams;
-    }
-
-    public static String getActivityChannel() {
-        return activityChannel;
     }
 }
