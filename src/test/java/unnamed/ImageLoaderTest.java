@@ -1,16 +1,18 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.bumptech.glide.R;
+import com.bumptech.glide.request.Request;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.image.BufferedImage;
@@ -55,23 +57,23 @@ public class ImageLoaderTest {
     }
 
     @Test
-    public void loadsTheImageOrTheDefaultResource() throws Exception {
-        assertTrue(load("/game.png").getDrawable() instanceof BitmapDrawable);
-        ColorDrawable fallback = (ColorDrawable) load("/missing.png").getDrawable();
-        Context context = RuntimeEnvironment.getApplication();
-        assertEquals(context.getColor(android.R.color.holo_red_dark), fallback.getColor());
+    public void loadsTheImageAndAFailedLoadOfAnyTypeThrowsNothing() throws Exception {
+        assertTrue(load("/game.png", 0).getDrawable() instanceof BitmapDrawable);
+        assertNull(load("/missing.png", 3).getDrawable());
     }
 
-    private ImageView load(String path) throws InterruptedException {
+    private ImageView load(String path, int loadType) throws InterruptedException {
         Context context = RuntimeEnvironment.getApplication();
         ImageView view = new ImageView(context);
         view.setLayoutParams(new ViewGroup.LayoutParams(8, 8));
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + path;
-        ImageLoader.loadImageWithType(context, url, view, android.R.color.holo_red_dark);
-        for (int i = 0; i < 500 && view.getDrawable() == null; i++) {
+        ImageLoader.loadImageWithType(context, url, view, loadType);
+        Request request = (Request) view.getTag(R.id.glide_custom_view_target_tag);
+        for (int i = 0; i < 500 && request.isRunning(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+        assertFalse(request.isRunning());
         return view;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game centre SDK's ImageLoaderManager (com.cmcm.cmgame), which is not served: loads the image through Glide, the default resource on failure.
+// Stand-in for the game centre SDK's ImageLoaderManager (com.cmcm.cmgame), which is not served: loads the image through Glide; a failed load leaves the view as it is.
 package com.cmcm.cmgame.utils;
 
 import android.content.Context;
@@ -14,7 +14,7 @@ public class ImageLoaderManager {
         return INSTANCE;
     }
 
-    public void loadImage(Context context, String url, ImageView imageView, int defaultResId) {
-        Glide.with(context).load(url).error(defaultResId).into(imageView);
+    public void loadImage(Context context, String url, ImageView imageView, int loadType) {
+        Glide.with(context).load(url).into(imageView);
     }
 }
