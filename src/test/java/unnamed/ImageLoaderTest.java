@@ -1,19 +1,17 @@
 package unnamed;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.R;
 import com.bumptech.glide.request.Request;
 import com.sun.net.httpserver.HttpServer;
+import com.tornetra.animal_elimination.AppTestSupport;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -57,23 +55,19 @@ public class ImageLoaderTest {
     }
 
     @Test
-    public void loadsTheImageAndAFailedLoadOfAnyTypeThrowsNothing() throws Exception {
+    public void loadsTheImageAndAFailedLoadOfAnyTypeThrowsNothing() {
         assertTrue(load("/game.png", 0).getDrawable() instanceof BitmapDrawable);
         assertNull(load("/missing.png", 3).getDrawable());
     }
 
-    private ImageView load(String path, int loadType) throws InterruptedException {
+    private ImageView load(String path, int loadType) {
         Context context = RuntimeEnvironment.getApplication();
         ImageView view = new ImageView(context);
         view.setLayoutParams(new ViewGroup.LayoutParams(8, 8));
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + path;
         ImageLoader.loadImageWithType(context, url, view, loadType);
         Request request = (Request) view.getTag(R.id.glide_custom_view_target_tag);
-        for (int i = 0; i < 500 && request.isRunning(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertFalse(request.isRunning());
+        AppTestSupport.INSTANCE.waitUntil(() -> !request.isRunning());
         return view;
     }
 }
