@@ -359,7 +359,7 @@ class AppContext : MultiDexApplication(), Application.ActivityLifecycleCallbacks
         // On API 28+ a WebView data directory cannot be shared between processes. A suffix must be
         // set before any WebView is created in this process.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            val processName = getProcessName(this)
+            val processName = getProcessName(this) ?: Application.getProcessName()
             if ("com.happy.farm" != processName) {
                 //设置需要进行区分的webview目录
                 WebView.setDataDirectorySuffix(processName!!)
@@ -368,12 +368,12 @@ class AppContext : MultiDexApplication(), Application.ActivityLifecycleCallbacks
     }
 
     /**
-     * Returns null when no running process has this pid.
+     * Returns null when the running process list is unavailable or no process in it has this pid.
      */
     private fun getProcessName(context: Context?): String? {
         if (context == null) return null
         val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        for (processInfo in manager.runningAppProcesses) {
+        for (processInfo in manager.runningAppProcesses ?: return null) {
             if (processInfo.pid == android.os.Process.myPid()) {
                 return processInfo.processName
             }

@@ -1,6 +1,7 @@
 package com.tornetra.animal_elimination
 
 import android.Manifest
+import android.app.ActivityManager
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
@@ -78,6 +79,14 @@ class AppContextTest {
         assertNotSame(before, SceneAdSdk.getInitParams())
         assertFalse(SceneAdSdk.lockScreen().isEnable)
         AppContext.isAgreePolicy = false
+    }
+
+    @Test
+    fun startOutsideTheListedProcessesSkipsTheSdkSetup() {
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setProcesses(listOf())
+        HeaderParamUtils.putLong("firstOpenAppTime", 0)
+        app.onCreate()
+        assertEquals(0, HeaderParamUtils.getLong("firstOpenAppTime"))
     }
 
     @Test

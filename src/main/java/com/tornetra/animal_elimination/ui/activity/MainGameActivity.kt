@@ -322,8 +322,8 @@ class MainGameActivity : BaseActivity(),
         ApiClient.postObject("/callshow-account/api/user/setDeviceInfo", BaseRequestData(),
             object : ResponseCallback<HttpResult<SetDeviceInfoResponse>>() {
                 override fun onSuccess(data: HttpResult<SetDeviceInfoResponse>) {
-                    // showStartAd runs only for a non-empty originalChannel or on a network error.
-                    // A successful reply with an empty channel never starts the start sequence.
+                    // Every reply, and a network error, starts the start sequence; only a non-empty
+                    // originalChannel is saved.
                     val originalChannel = data.data.originalChannel ?: ""
                     if (!TextUtils.isEmpty(originalChannel)) {
                         // Compares against the channel held before this reply. This is what
@@ -332,8 +332,8 @@ class MainGameActivity : BaseActivity(),
                         mChannelId = originalChannel
                         HeaderParamUtils.saveChannel(originalChannel)
                         AppContext.instance.setStoreCheckHide(false)
-                        showStartAd()
                     }
+                    showStartAd()
                 }
             }, ErrorConsumer<Throwable> { showStartAd() })
     }
@@ -757,7 +757,7 @@ class MainGameActivity : BaseActivity(),
                     // Persists the reward flag alongside the service extra so it can be read after
                     // this activity is gone.
                     SPUtils.getInstance().put("hasNewVersionReward", true)
-                    toast(R.string.toast_download_new_version_apk_repeated)
+                    toast(R.string.toast_download_apk)
                 }
             }
             16 -> {

@@ -159,6 +159,8 @@ class StartView @JvmOverloads constructor(
                 override fun onAdClicked() {
                     DebugLog.log("*** onAdClicked")
                     adClicked = true
+                    // The user leaves for the ad: the next resume closes the splash.
+                    wasResumed = true
                     //点击
                     CommonUtils.statistics
                         .trackAdClick("启动页开屏广告", "", 5,"20", 1)

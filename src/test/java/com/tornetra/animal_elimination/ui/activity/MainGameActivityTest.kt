@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import apiserver.ApiServer
+import com.sun.net.httpserver.HttpServer
 import com.tornetra.animal_elimination.AppContext
 import com.tornetra.animal_elimination.AppTestSupport.requestsTo
 import com.tornetra.animal_elimination.AppTestSupport.resetEventBus
@@ -23,6 +24,7 @@ import com.tornetra.animal_elimination.utils.ChannelHelper
 import com.tornetra.animal_elimination.utils.HeaderParamUtils
 import com.xmiles.sceneadsdk.adcore.web.CommonWebViewActivity
 import java.io.File
+import java.net.InetSocketAddress
 import java.time.Duration
 import org.cocos2dx.event.CocosEvent
 import org.cocos2dx.javascript.AppActivity
@@ -107,6 +109,25 @@ class MainGameActivityTest {
         waitUntil { requestsTo(server, "/callshow-account/api/sys/app/update").isNotEmpty() }
         assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.cl_main_progress).visibility)
         assertTrue(startedService(com.tornetra.animal_elimination.service.NotificationService::class.java) != null)
+    }
+
+    @Test
+    fun replyWithoutAChannelStillStartsTheGame() {
+        val noChannel = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        noChannel.createContext("/") { exchange ->
+            val reply = """{"code":0,"message":"success","data":{}}""".toByteArray()
+            exchange.sendResponseHeaders(200, reply.size.toLong())
+            exchange.responseBody.use { it.write(reply) }
+        }
+        noChannel.start()
+        System.setProperty("api.base.url", "http://127.0.0.1:${noChannel.address.port}/")
+        try {
+            val activity = launch().get()
+            assertTrue(game(activity).isAdded)
+            assertEquals("default", ChannelHelper.getChannel())
+        } finally {
+            noChannel.stop(0)
+        }
     }
 
     @Test

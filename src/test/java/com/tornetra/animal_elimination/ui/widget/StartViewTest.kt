@@ -2,6 +2,8 @@ package com.tornetra.animal_elimination.ui.widget
 
 import android.app.Activity
 import android.os.Looper
+import android.view.ViewGroup
+import com.tornetra.animal_elimination.R
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +22,7 @@ class StartViewTest {
 
     @After
     fun tearDown() {
-        listOf("stubs.ad.showMs", "stubs.ad.loadMs", "stubs.ad.fail").forEach { System.clearProperty(it) }
+        listOf("stubs.ad.showMs", "stubs.ad.loadMs", "stubs.ad.fail", "stubs.ad.close").forEach { System.clearProperty(it) }
     }
 
     private fun startView(allowFinish: Boolean): StartView {
@@ -59,6 +61,22 @@ class StartViewTest {
         assertEquals(1, finished)
         failed.setAllowFinish(true)
         assertEquals(2, finished)
+    }
+
+    @Test
+    fun returningFromAClickedAdCloses() {
+        System.setProperty("stubs.ad.close", "none")
+        val view = startView(true)
+        idleFor(0)
+        // Leaving and returning without a click keeps the ad on screen.
+        view.onResume()
+        view.onPause()
+        view.onResume()
+        view.requireViewById<ViewGroup>(R.id.fl_ad_container).getChildAt(0).performClick()
+        view.onPause()
+        assertEquals(0, finished)
+        view.onResume()
+        assertEquals(1, finished)
     }
 
     @Test
