@@ -130,8 +130,8 @@ public class BiddingWaterfallState {
     }
 
     /**
-     * True only when the stored flag is true. markBiddingDone stores isWin, so a bid finished with
-     * isWin false reads as not done. An unknown index gives false.
+     * True once the index's bid has finished, won or lost (markBiddingDone), or resetCounts has
+     * run. An unknown index gives false.
      */
     public boolean isBiddingDone(int index) {
         return biddingDone != null && biddingDone.get(index) != null && biddingDone.get(index);
@@ -268,7 +268,7 @@ public class BiddingWaterfallState {
 
             Boolean done = this.biddingDone.get(index);
             if (done != null && !done) {
-                this.biddingDone.put(index, isWin);
+                this.biddingDone.put(index, true);
                 this.pendingBiddingCount.decrementAndGet();
             }
         }

@@ -30,8 +30,9 @@ public class EventNotifier {
      * 通知所有已注册的监听
      */
     public synchronized void notifyListeners(){
-        // Listeners run in registration order while this object's lock is held.
-        for (Listener listener : listeners) {
+        // Listeners run in registration order while this object's lock is held. A copy is walked,
+        // so a listener may add or remove listeners.
+        for (Listener listener : new ArrayList<>(listeners)) {
             if (listener != null) {
                 listener.onEvent();
             }

@@ -72,12 +72,12 @@ public class GameDataCache {
             return quitRecommendInfo.getQuitGameList();
         }
         // The defaults go through the setter, so they only replace an existing entry if the new
-        // object reports isFromRemote.
+        // object reports isFromRemote; they are returned either way.
         List<CmQuitRecommendInfo.QuitRecommendItemBean> list = DefaultGameData.getQuitRecommendList();
         CmQuitRecommendInfo info = new CmQuitRecommendInfo();
         info.setQuitGameList(list);
         setQuitRecommendInfo(info);
-        return quitRecommendInfo.getQuitGameList();
+        return list;
     }
 
     public static CmGameAdConfig getAdConfig() {

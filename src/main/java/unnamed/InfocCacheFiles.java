@@ -42,9 +42,9 @@ public final class InfocCacheFiles {
                 System.currentTimeMillis() + "_0.ich";
 
         boolean written;
-        try {
-            File out = new File(dir, name);
-            FileOutputStream fos = new FileOutputStream(out);
+        File out = new File(dir, name);
+        // Closing the stream also releases the lock, when a write throws too.
+        try (FileOutputStream fos = new FileOutputStream(out)) {
             // tryLock returns null if another process holds an overlapping lock. In that case
             // nothing is written.
             FileLock lock = fos.getChannel().tryLock();
@@ -55,7 +55,6 @@ public final class InfocCacheFiles {
             } else {
                 written = false;
             }
-            fos.close();
         } catch (IOException e) {
             InfocLog.logError(e);
             written = false;
@@ -69,14 +68,12 @@ public final class InfocCacheFiles {
      * including FileNotFoundException, is rethrown unchecked.
      */
     public static byte[] readFileBytes(File file) {
-        try {
-            FileInputStream fis = new FileInputStream(file);
+        try (FileInputStream fis = new FileInputStream(file)) {
             int size = fis.available();
             // This caps only the chunk size, not the total. For example, a 5000-byte file is read
             // in five passes of at most 1024 bytes.
             if (size > 1024) size = 1024;
             if (size <= 0) {
-                fis.close();
                 return null;
             }
             byte[] buf = new byte[size];
@@ -85,7 +82,6 @@ public final class InfocCacheFiles {
             while ((read = fis.read(buf)) != -1) {
                 bos.write(buf, 0, read);
             }
-            fis.close();
             return bos.toByteArray();
         } catch (Throwable t) {
             // rethrows checked exceptions without declaring them

@@ -231,7 +231,7 @@ public final class LetterCodec {
      * @return 补零后的子长度域字符串
      */
     private static String formatLength(int value) {
-        return String.format(Locale.getDefault(), "%05d", Integer.valueOf(value));
+        return String.format(Locale.US, "%05d", Integer.valueOf(value));
     }
 
     /**

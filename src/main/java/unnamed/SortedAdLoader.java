@@ -171,10 +171,9 @@ public class SortedAdLoader extends BaseMediationLoader {
             return compareAds(o1, o2);
         }
 
-        // Highest price first: returns -1 when o1's price is at least o2's, otherwise 1.
+        // Highest price first; equal prices compare as 0.
         public int compareAds(AdItem o1, AdItem o2) {
-            boolean isGreat = o1.getPrice() >= o2.getPrice() ? true : false;
-            return (isGreat) ? -1 : 1;
+            return Double.compare(o2.getPrice(), o1.getPrice());
         }
     };
 
@@ -259,7 +258,7 @@ public class SortedAdLoader extends BaseMediationLoader {
     public void startLoad(AdSlot adSlot) {
         // The same start time is stored in the cache manager and reused for load and failure
         // reports.
-        startTimeMs = SystemClock.currentThreadTimeMillis();
+        startTimeMs = SystemClock.elapsedRealtime();
         AdCacheManager.getInstance().setStartTime(slotId, startTimeMs);
         this.adSlot = adSlot;
         // Clears the previous cached ad before a new round.

@@ -51,14 +51,14 @@ public class BiddingWaterfallStateTest {
         state.markBiddingDone(-1, true);  // negative
         assertEquals(1, state.getPendingBiddingCount());
 
-        // A lost bid is stored as false, so it reads as not done and may be marked again.
-        state.markBiddingDone(2, false);
+        // A lost bid is done too: reported again it changes nothing, and it is not pending.
         assertFalse(state.isBiddingDone(2));
+        state.markBiddingDone(2, false);
+        assertTrue(state.isBiddingDone(2));
+        assertEquals(0, state.getPendingBiddingCount());
+        state.markBiddingDone(2, false);
         assertEquals(0, state.getPendingBiddingCount());
         state.updatePendingBidding(Arrays.asList(1, 2, 9));
-        assertEquals(2, state.getPendingBiddingCount());
-        state.markBiddingDone(2, true);
-        assertTrue(state.isBiddingDone(2));
         assertEquals(1, state.getPendingBiddingCount());
     }
 }

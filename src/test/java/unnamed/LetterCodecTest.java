@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,20 @@ public class LetterCodecTest {
             }
         }
         assertNull(new Letter("env", "not json").toJsonObject());
+    }
+
+    @Test
+    public void lengthFieldsStayAsciiDigitsInAnyLocale() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(new Locale("fa"));
+        try {
+            LetterCodec codec = new LetterCodec(false);
+            EncodedPayload payload = codec.encode(new Letter("env", BODY), false, IV);
+            assertTrue(new String(payload.getData(), StandardCharsets.ISO_8859_1).startsWith("00003env"));
+            assertEquals(BODY, codec.decode(payload, IV).getBody());
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test
