@@ -32,7 +32,7 @@ public interface AdInfo {
 
     void setLoadSort(int loadSort);
 
-    void setPrice(String s);
+    void setPrice(String price);
 
     String getReason();
 

@@ -8,28 +8,22 @@ import org.json.JSONObject;
  */
 @Deprecated
 public class AdInfoImpl implements AdInfo {
-    /**
-     * Getters return these under other names: classValue is the ad id, classInfoName the slot id,
-     * forValue the channel, intValue the code id, newValue the token, tryValue the platform name,
-     * byteValue the platform slot id, elseValue the network name, longValue the extra, flagValue
-     * success and thisFlag cached.
-     */
-    private String classValue;
-    private String classInfoName;
-    private String forValue;
-    private String intValue;
-    private boolean flagValue;
-    private String newValue;
-    private String tryValue;
-    private Object longValue;
-    private String byteValue;
+    private String adId;
+    private String slotId;
+    private String channel;
+    private String codeId;
+    private boolean success;
+    private String token;
+    private String platformName;
+    private Object extra;
+    private String platformSlotId;
     private String charValue;
-    private String elseValue;
+    private String networkName;
     private String caseValue;
     private String gotoValue;
     private boolean voidFlag;
     private boolean breakFlag;
-    private boolean thisFlag;
+    private boolean cached;
     private String catchValue;
 
     public AdInfoImpl() {
@@ -37,57 +31,57 @@ public class AdInfoImpl implements AdInfo {
 
     @Override
     public String getAdId() {
-        return classValue;
+        return adId;
     }
 
     @Override
     public String getSlotId() {
-        return classInfoName;
+        return slotId;
     }
 
     @Override
     public String getChannel() {
-        return forValue;
+        return channel;
     }
 
     @Override
     public String getCodeId() {
-        return intValue;
+        return codeId;
     }
 
     @Override
     public String getToken() {
-        return newValue;
+        return token;
     }
 
     @Override
     public String getPlatformName() {
-        return tryValue;
+        return platformName;
     }
 
     @Override
     public String getPlatformSlotId() {
-        return byteValue;
+        return platformSlotId;
     }
 
     @Override
     public String getNetworkName() {
-        return elseValue;
+        return networkName;
     }
 
     @Override
     public Object getExtra() {
-        return longValue;
+        return extra;
     }
 
     @Override
     public boolean isSuccess() {
-        return flagValue;
+        return success;
     }
 
     @Override
     public boolean isCached() {
-        return thisFlag;
+        return cached;
     }
 
     /**
@@ -105,7 +99,7 @@ public class AdInfoImpl implements AdInfo {
     }
 
     @Override
-    public void setPrice(String s) {
+    public void setPrice(String price) {
 
     }
 
@@ -125,22 +119,22 @@ public class AdInfoImpl implements AdInfo {
     }
 
     public final static class Builder {
-        private String classValue;
-        private String classInfoName;
-        private String forValue;
-        private String intValue;
-        private boolean flagValue;
-        private String newValue;
-        private String tryValue;
-        private Object longValue;
-        private String byteValue;
+        private String adId;
+        private String slotId;
+        private String channel;
+        private String codeId;
+        private boolean success;
+        private String token;
+        private String platformName;
+        private Object extra;
+        private String platformSlotId;
         private String charValue;
-        private String elseValue;
+        private String networkName;
         private String caseValue;
         private String gotoValue;
         private boolean voidFlag;
         private boolean breakFlag;
-        private boolean thisFlag;
+        private boolean cached;
         private String catchValue;
 
         public Builder() {
@@ -159,19 +153,19 @@ public class AdInfoImpl implements AdInfo {
      * Copies all seventeen builder fields one to one.
      */
     private AdInfoImpl(Builder builder) {
-        classInfoName = builder.classInfoName;
-        flagValue = builder.flagValue;
-        longValue = builder.longValue;
-        classValue = builder.classValue;
-        intValue = builder.intValue;
-        forValue = builder.forValue;
-        thisFlag = builder.thisFlag;
-        newValue = builder.newValue;
-        tryValue = builder.tryValue;
-        byteValue = builder.byteValue;
+        slotId = builder.slotId;
+        success = builder.success;
+        extra = builder.extra;
+        adId = builder.adId;
+        codeId = builder.codeId;
+        channel = builder.channel;
+        cached = builder.cached;
+        token = builder.token;
+        platformName = builder.platformName;
+        platformSlotId = builder.platformSlotId;
         caseValue = builder.caseValue;
         charValue = builder.charValue;
-        elseValue = builder.elseValue;
+        networkName = builder.networkName;
         gotoValue = builder.gotoValue;
         voidFlag = builder.voidFlag;
         breakFlag = builder.breakFlag;

@@ -126,8 +126,8 @@ public class AdItem implements AdInfo {
     }
 
     @Override
-    public void setPrice(String s) {
-        this.price = Double.parseDouble(s);
+    public void setPrice(String price) {
+        this.price = Double.parseDouble(price);
     }
 
     @Override

@@ -6,7 +6,7 @@ package unnamed;
 public interface AdLifecycleListener {
     void onAdShow();
 
-    void onAdRequest(AdRequestParams adSlot, AdStatus callback);
+    void onAdRequest(AdRequestParams params, AdStatus status);
 
     void onAdLoaded(AdEvent event);
 

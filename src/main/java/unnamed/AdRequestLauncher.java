@@ -7,6 +7,6 @@ import android.content.Context;
  */
 public interface AdRequestLauncher {
 
-    void launch(Context context, AdRequestParams adSlot, AdStatus status, AdInfo listener, String callback, int index);
+    void launch(Context context, AdRequestParams params, AdStatus status, AdInfo info, String callback, int index);
 
 }

@@ -37,13 +37,11 @@ public class BiddingWaterfallState {
      */
     void resetCounts() {
         for (Map.Entry<Integer, Boolean> entry : biddingDone.entrySet()) {
-            int id = entry.getKey();
-            biddingDone.put(id, true);
+            biddingDone.put(entry.getKey(), true);
         }
 
         for (Map.Entry<Integer, AtomicInteger> entry : waterfallCounts.entrySet()) {
-            int id = entry.getKey();
-            waterfallCounts.put(id, new AtomicInteger(0));
+            waterfallCounts.put(entry.getKey(), new AtomicInteger(0));
         }
 
         this.biddingWaterfallCount.set(0);
@@ -74,12 +72,12 @@ public class BiddingWaterfallState {
         }
     }
 
-    void setBiddingWaterfallCount(int biddingWaterfallCount1){
-        this.biddingWaterfallCount.set(biddingWaterfallCount1);
+    void setBiddingWaterfallCount(int biddingWaterfallCount){
+        this.biddingWaterfallCount.set(biddingWaterfallCount);
     }
 
-    void setFinished(boolean finished1){
-        this.finished.set(finished1);
+    void setFinished(boolean finished){
+        this.finished.set(finished);
     }
 
     boolean isFinished() {
@@ -90,16 +88,16 @@ public class BiddingWaterfallState {
         return getPendingBiddingCount() == 0 && getTotalWaterfallCount() == 0;
     }
 
-    void setRequesting(boolean requesting1){
-        this.requesting.set(requesting1);
+    void setRequesting(boolean requesting){
+        this.requesting.set(requesting);
     }
 
-    void setTotalWaterfallCount(int totalWaterfallCount1){
-        this.totalWaterfallCount.set(totalWaterfallCount1);
+    void setTotalWaterfallCount(int totalWaterfallCount){
+        this.totalWaterfallCount.set(totalWaterfallCount);
     }
 
-    void setReady(boolean ready1){
-        this.ready.set(ready1);
+    void setReady(boolean ready){
+        this.ready.set(ready);
     }
 
     boolean isReady() {

@@ -8,7 +8,7 @@ import com.ss.android.socialbase.downloader.model.DownloadInfo;
  * also carry download component arguments.
  */
 public interface DownloadEventListener {
-    void onAdSelected(AdRequestParams adSlot, AdStatus callback, AdInfo info);
+    void onAdSelected(AdRequestParams params, AdStatus status, AdInfo info);
 
     void onDownloadStart(DownloadInfo info);
 

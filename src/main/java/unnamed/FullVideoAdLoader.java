@@ -45,11 +45,11 @@ public class FullVideoAdLoader extends BaseAdLoader implements ITTAdapterFullVid
     /**
      * 构造全屏视频广告加载器。
      *
-     * @param activity 上下文
+     * @param context  上下文
      * @param adId     广告位 ID
      */
-    public FullVideoAdLoader(Context activity, String adId) {
-        super(activity, adId);
+    public FullVideoAdLoader(Context context, String adId) {
+        super(context, adId);
     }
 
     /**

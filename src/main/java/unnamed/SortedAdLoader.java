@@ -33,7 +33,7 @@ public class SortedAdLoader extends BaseMediationLoader {
      * Number of levels this loader has passed on to super.loadAtIndex, compared against the level
      * cap.
      */
-    private int loadLevel = 0;
+    private int requestedLevelCount = 0;
 
     protected SortedAdLoader(Context context, String slotId) {
         super(context, slotId);
@@ -107,9 +107,9 @@ public class SortedAdLoader extends BaseMediationLoader {
 
         }
         // 预加载的广告按sort排序
-        Collections.sort(sortedAds, this.priceComparator);
+        Collections.sort(sortedAds, this.loadSortComparator);
         // 剩余的广告按价格排序
-        Collections.sort(ads, this.scoreComparator);
+        Collections.sort(ads, this.priceComparator);
         sortedAds.addAll(ads);
         return sortedAds;
     }
@@ -128,7 +128,7 @@ public class SortedAdLoader extends BaseMediationLoader {
                 deferred.add(item);
             }
         }
-        Collections.sort(ads, this.priceComparator);
+        Collections.sort(ads, this.loadSortComparator);
         ads.addAll(deferred);
 
         // An empty list also takes the pre-bid branch.
@@ -141,7 +141,7 @@ public class SortedAdLoader extends BaseMediationLoader {
                     preAllAds.addAll(entry.getValue());
                 }
                 // 预请求排序
-                Collections.sort(preAllAds, this.priceComparator);
+                Collections.sort(preAllAds, this.loadSortComparator);
                 preAllAds.addAll(ads);
                 return preAllAds;
             }
@@ -150,7 +150,7 @@ public class SortedAdLoader extends BaseMediationLoader {
     }
 
     // 按loadSort升序，loadSort相同时按rank升序
-    private final Comparator<AdItem> priceComparator = new Comparator<AdItem>() {
+    private final Comparator<AdItem> loadSortComparator = new Comparator<AdItem>() {
         @Override
         public int compare(AdItem o1, AdItem o2) {
             return compareAds(o1, o2);
@@ -160,12 +160,12 @@ public class SortedAdLoader extends BaseMediationLoader {
         // 1 rank 5 comes before loadSort 2 rank 0.
         public int compareAds(AdItem o1, AdItem o2) {
             int sort1 = o1.getLoadSort() == o2.getLoadSort() ? o1.getRank() : o1.getLoadSort();
-            int sort2 = o1.getLoadSort() == o2.getLoadSort() ? o2.getRank() : o2.getLoadSort();;
+            int sort2 = o1.getLoadSort() == o2.getLoadSort() ? o2.getRank() : o2.getLoadSort();
             return sort1 - sort2;
         }
     };
 
-    private final Comparator<AdItem> scoreComparator = new Comparator<AdItem>() {
+    private final Comparator<AdItem> priceComparator = new Comparator<AdItem>() {
         @Override
         public int compare(AdItem o1, AdItem o2) {
             return compareAds(o1, o2);
@@ -208,7 +208,7 @@ public class SortedAdLoader extends BaseMediationLoader {
         } else if (isFlagSorting()) {
             sortedAds = sortAdsWithFlags(sortedAds);
         } else {
-            Collections.sort(sortedAds, this.priceComparator);
+            Collections.sort(sortedAds, this.loadSortComparator);
         }
         return sortedAds;
     }
@@ -295,8 +295,8 @@ public class SortedAdLoader extends BaseMediationLoader {
             maxLoadLevel += 2;
         }
         // Stops once this loader has passed on as many levels as the cap.
-        if (loadLevel >= maxLoadLevel) {
-            Logger.d("TTMediationSDK", "--==--loadAdByLoadSort(" + loadLevel + ")请求层数超过pre_load_sort_control(" + maxLoadLevel + ")");
+        if (requestedLevelCount >= maxLoadLevel) {
+            Logger.d("TTMediationSDK", "--==--loadAdByLoadSort(" + requestedLevelCount + ")请求层数超过pre_load_sort_control(" + maxLoadLevel + ")");
             return;
         }
 
@@ -306,17 +306,17 @@ public class SortedAdLoader extends BaseMediationLoader {
             if (levelChecker.isLevelBlocked(loadLevel)) {
                 return;
             }
-            this.loadLevel++;
+            requestedLevelCount++;
             super.loadAtIndex(position, isLastLoad);
         }
     }
 
     @Override
     protected void handleMessage(Message msg) {
-        // Only messages with arg1 10001 and what 1 under client bidding run the bidding filter.
+        // Only messages with arg1 BIDDING_ROUND and what MSG_ROUND_DONE under client bidding run the bidding filter.
         // super still handles every other message.
-        if (msg.arg1 == 10001) {
-            if (msg.what == 1 && isClientBidding()) {
+        if (msg.arg1 == BIDDING_ROUND) {
+            if (msg.what == MSG_ROUND_DONE && isClientBidding()) {
                 TTBaseAd ad = findBestBiddingAd();
                 if (ad != null) {
                     // When both minCpm and the ad's cpm are zero, nothing is preloaded and
@@ -337,10 +337,10 @@ public class SortedAdLoader extends BaseMediationLoader {
     }
 
     @Override
-    public void onAdsLoaded(List<TTBaseAd> ad, AdLoadInfo info) {
+    public void onAdsLoaded(List<TTBaseAd> ads, AdLoadInfo info) {
         // Null results are skipped. Each other ad is cached with the load start time and the
         // current elapsed time. The base onAdsLoaded is not called.
-        for (TTBaseAd result : ad) {
+        for (TTBaseAd result : ads) {
             if (result != null) {
                 AdCacheManager.getInstance().addEntry(slotId, new BiddingAdEntry(result, info, startTimeMs, SystemClock.elapsedRealtime()));
             }

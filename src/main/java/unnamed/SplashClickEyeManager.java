@@ -217,8 +217,8 @@ public class SplashClickEyeManager {
                         float tranX = x - parentlocation[0] + location[0];
                         float tranY = y - parentlocation[1] + location[1];
 
-                        // -1 is MATCH_PARENT, so the view fills the window-sized wrapper.
-                        wrapper.addView(view, -1, -1);
+                        // The view fills the window-sized wrapper.
+                        wrapper.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
                         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(clickEyeWidth, clickEyeHeight);
 
