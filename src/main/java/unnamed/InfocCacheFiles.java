@@ -38,7 +38,7 @@ public final class InfocCacheFiles {
         // The name is prefix_uuid_millis_0.ich. isExpired reads the millis field as the file's age
         // and the trailing 0 as its sequence number, which renameWithSequence increments.
         String name = prefix + "_" +
-                UUID.randomUUID().toString() + "_" +
+                UUID.randomUUID() + "_" +
                 System.currentTimeMillis() + "_0.ich";
 
         boolean written;
@@ -131,7 +131,6 @@ public final class InfocCacheFiles {
                 ts = Long.parseLong(m.group(1));
                 try {
                     seq = Integer.parseInt(m.group(2));
-                    m.reset(String.valueOf(seq + 1));
                 } catch (Exception e) {
                     seq = 0;
                     InfocLog.logError(e);
@@ -143,7 +142,7 @@ public final class InfocCacheFiles {
 
         // Age counts whole elapsed days, truncated before the 0.5 is added, so 47 hours counts as
         // 1. A future timestamp gives 0 days.
-        return ts <= 0 || (long) ((double) ((System.currentTimeMillis() - ts) / 86400000L) + 0.5D) >= days || seq >= maxCount;
+        return ts <= 0 || (long) ((System.currentTimeMillis() - ts) / 86400000L + 0.5D) >= days || seq >= maxCount;
     }
 
     /**

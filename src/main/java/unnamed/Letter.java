@@ -18,11 +18,11 @@ public final class Letter {
     /**
      * 构造函数。
      *
-     * @param envelop 信封内容
+     * @param envelope 信封内容
      * @param body    正文内容
      */
-    public Letter(String envelop, String body) {
-        this.envelope = envelop;
+    public Letter(String envelope, String body) {
+        this.envelope = envelope;
         this.body = body;
     }
 

@@ -89,10 +89,10 @@ public final class LetterCodec {
      * </ol>
      *
      * @param payload  经 {@link #encode} 或网络传输得到的字节载荷
-     * @param password 传给解密方法的附加参数
+     * @param iv       传给解密方法的附加参数
      * @return 解码后的 {@link Letter}；信封与正文均未得到时返回 {@code null}
      */
-    public Letter decode(EncodedPayload payload, String password) {
+    public Letter decode(EncodedPayload payload, String iv) {
         ByteArrayInputStream inputStream = null;
         String envelope = null;
         String body = null;
@@ -128,7 +128,7 @@ public final class LetterCodec {
 
                 // Decrypt before decompressing, the reverse of encode's order.
                 if (this.encrypted) {
-                    bodyBytes = decrypt(this.key, bodyBytes, password);
+                    bodyBytes = decrypt(this.key, bodyBytes, iv);
                 }
 
                 if (payload.isCompressed()) {
@@ -182,12 +182,12 @@ public final class LetterCodec {
      * 解密 {@link #encrypt} 产生的密文。
      *
      * @param key     密钥字符串
-     * @param encrypt 密文字节数组
+     * @param data    密文字节数组
      * @param iv      附加参数
      * @return 解密后的明文字节数组
      */
-    private static byte[] decrypt(String key, byte[] encrypt, String iv) {
-        return AesCipher.decrypt(key, encrypt, iv);
+    private static byte[] decrypt(String key, byte[] data, String iv) {
+        return AesCipher.decrypt(key, data, iv);
     }
 
     /**
@@ -231,7 +231,7 @@ public final class LetterCodec {
      * @return 补零后的子长度域字符串
      */
     private static String formatLength(int value) {
-        return String.format(Locale.US, "%05d", Integer.valueOf(value));
+        return String.format(Locale.US, "%05d", value);
     }
 
     /**
