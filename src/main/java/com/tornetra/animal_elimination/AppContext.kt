@@ -63,10 +63,10 @@ class AppContext : MultiDexApplication(), Application.ActivityLifecycleCallbacks
      */
     private var mForegroundActivityCount: Int = 0
 
-    private var mIServicePush: PushService? = null
+    private var mPushService: PushService? = null
 
     /**
-     * Only adRunable sets this to true, 10 s after the last activity stops. Every resume in the
+     * Only adRunnable sets this to true, 10 s after the last activity stops. Every resume in the
      * main process clears it.
      */
     private var needShowAd: Boolean = false
@@ -219,8 +219,7 @@ class AppContext : MultiDexApplication(), Application.ActivityLifecycleCallbacks
             if (TextUtils.isEmpty(uniqueId)) {
                 uniqueId = UUID.randomUUID().toString()
             }
-            val it = uniqueId[uniqueId.length - 1]
-            it.toInt() % 2 != 0
+            uniqueId[uniqueId.length - 1].toInt() % 2 != 0
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
             true
@@ -250,9 +249,8 @@ class AppContext : MultiDexApplication(), Application.ActivityLifecycleCallbacks
     //初始化Logger
     private fun initLogger() {
         // Each new log line flips between two tag prefixes.
-        val FORMAT_STRATEGY_PATTERN = PrefixLogStrategy()
         val formatStrategy: FormatStrategy = LogcatStrategy.newBuilder()
-                .logStrategy(FORMAT_STRATEGY_PATTERN)
+                .logStrategy(PrefixLogStrategy())
                 .showThreadInfo(true)
                 .methodOffset(0)
                 .methodCount(7)
@@ -290,8 +288,7 @@ class AppContext : MultiDexApplication(), Application.ActivityLifecycleCallbacks
      */
     private fun initXmilesAdSDK() {
         SceneAdSdk.init(this, getSceneAdParams())
-        val f = SceneAdSdk.lockScreen()
-        f.setEnable(false)
+        SceneAdSdk.lockScreen().setEnable(false)
         WebView(this)
     }
 
@@ -332,9 +329,8 @@ class AppContext : MultiDexApplication(), Application.ActivityLifecycleCallbacks
      * 初始化神策分析SDK
      */
     private fun initSensorsAnalyticsSDK(isFirstOpenApp: Boolean) {
-        val options: SAConfigOptions
         //传入配置
-        options = SAConfigOptions(ApiUrls.getSensorsUrl())
+        val options = SAConfigOptions(ApiUrls.getSensorsUrl())
 
         //关闭点击图
         options.enableHeatMap(false)
@@ -386,9 +382,9 @@ class AppContext : MultiDexApplication(), Application.ActivityLifecycleCallbacks
      */
     private fun initPushService() {
         initJPush()
-        mIServicePush = PushServiceImpl()
-        if (mIServicePush != null) {
-            mIServicePush!!.setup(this)
+        mPushService = PushServiceImpl()
+        if (mPushService != null) {
+            mPushService!!.setup(this)
         }
     }
 
@@ -519,7 +515,7 @@ class AppContext : MultiDexApplication(), Application.ActivityLifecycleCallbacks
                 intent.putExtra("justShowStart", true)
                 activity?.startActivity(intent)
             }
-            HandlerUtils.removeCallbacks(adRunable)
+            HandlerUtils.removeCallbacks(adRunnable)
             needShowAd = false
             CommonUtils.onResume()
         }
@@ -546,8 +542,8 @@ class AppContext : MultiDexApplication(), Application.ActivityLifecycleCallbacks
         if (mForegroundActivityCount == 0) {
             isForeground = false
             //回到后台10秒后，允许再次展示开屏
-            HandlerUtils.removeCallbacks(adRunable)
-            HandlerUtils.postDelayed(adRunable, 10000L)
+            HandlerUtils.removeCallbacks(adRunnable)
+            HandlerUtils.postDelayed(adRunnable, 10000L)
         }
     }
 
@@ -561,7 +557,7 @@ class AppContext : MultiDexApplication(), Application.ActivityLifecycleCallbacks
 
     }
 
-    private val adRunable = Runnable { needShowAd = true }
+    private val adRunnable = Runnable { needShowAd = true }
 
     companion object {
 

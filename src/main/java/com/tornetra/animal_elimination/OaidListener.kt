@@ -11,7 +11,7 @@ internal object OaidListener : IIdentifierListener {
     /**
      * Only a supported supplier updates the oaid.
      */
-    override fun OnSupport(b: Boolean, idSupplier: IdSupplier) {
+    override fun OnSupport(isSupport: Boolean, idSupplier: IdSupplier) {
         if (idSupplier.isSupported) {
             AppContext.mOaId = idSupplier.oaid
             Log.e("aaa", "oaid = " + AppContext.mOaId)

@@ -12,16 +12,16 @@ internal object RequestHeaderJsonProvider : RequestHeaderProvider {
      */
     override fun getRequestHeader(): JSONObject? {
         val requestHeader = AppContext.buildRequestHeader()
-        var j: JSONObject? = null
+        var jsonObject: JSONObject? = null
         val sJson = Gson().toJson(requestHeader)
         // Returns null if the JSON is empty or fails to parse.
         if (!TextUtils.isEmpty(sJson)) {
             try {
-                j = JSONObject(sJson)
+                jsonObject = JSONObject(sJson)
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
         }
-        return j
+        return jsonObject
     }
 }

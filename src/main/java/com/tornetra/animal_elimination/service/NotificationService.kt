@@ -42,9 +42,7 @@ class NotificationService : Service() {
      * handled.
      */
     private val messageCallback = Handler.Callback { msg ->
-        val what = msg?.what
-
-        if (what == refreshWhat) {
+        if (msg.what == refreshWhat) {
             updateRemoteViews()
             postNotification()
         }
@@ -131,8 +129,8 @@ class NotificationService : Service() {
         notificationManager.notify(notificationId, mNotification)
     }
 
-    private fun startForegroundWithChannel(intent: PendingIntent) {
-        val mNotificationManager =
+    private fun startForegroundWithChannel(contentIntent: PendingIntent) {
+        val notificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val channel = NotificationChannel("1000", "奇迹萌萌消", NotificationManager.IMPORTANCE_HIGH)
         // Lights, vibration and sound are off. setOnlyAlertOnce below also silences reposts under
@@ -143,7 +141,7 @@ class NotificationService : Service() {
         channel.importance = NotificationManager.IMPORTANCE_HIGH
         // Recreating an existing channel id does not apply changed light, vibration or sound
         // settings.
-        mNotificationManager.createNotificationChannel(channel)
+        notificationManager.createNotificationChannel(channel)
 
         mNotificationBuilder = Notification.Builder(this, "1000")
         mNotification = mNotificationBuilder
@@ -153,7 +151,7 @@ class NotificationService : Service() {
                 ?.setGroupAlertBehavior(Notification.GROUP_ALERT_SUMMARY)
                 ?.setCustomContentView(mRemoteViews)
                 ?.setLargeIcon(BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher))
-                ?.setContentIntent(intent)
+                ?.setContentIntent(contentIntent)
                 ?.build()
         // Calling startForeground again with the same id replaces the shown notification.
         startForeground(notificationId, mNotification)
@@ -171,7 +169,7 @@ class NotificationService : Service() {
                 mRemoteViews?.setTextViewText(R.id.tv_notify_title, mNotifyText)
                 mRemoteViews?.setTextViewText(R.id.tv_notify_content, "农作物成熟啦，快来收取吧")
             }
-            TYPE_SIGN_IN -> {
+            TYPE_HARVEST_MORNING -> {
                 mNotifyText = "【收菜提醒】"
                 mRemoteViews?.setTextViewText(R.id.tv_notify_title, mNotifyText)
                 mRemoteViews?.setTextViewText(R.id.tv_notify_content, "农作物成熟啦，快来收取吧")
@@ -181,17 +179,17 @@ class NotificationService : Service() {
                 mRemoteViews?.setTextViewText(R.id.tv_notify_title, mNotifyText)
                 mRemoteViews?.setTextViewText(R.id.tv_notify_content, "点我签到领18元现金")
             }
-            TYPE_TRANSFER -> {
+            TYPE_HARVEST_AFTERNOON -> {
                 mNotifyText = "【收菜提醒】"
                 mRemoteViews?.setTextViewText(R.id.tv_notify_title, mNotifyText)
                 mRemoteViews?.setTextViewText(R.id.tv_notify_content, "农作物成熟啦，快来收取吧")
             }
-            TYPE_LIMITED_BONUS -> {
+            TYPE_TRANSFER -> {
                 mNotifyText = "【转账】请你确认收款"
                 mRemoteViews?.setTextViewText(R.id.tv_notify_title, mNotifyText)
                 mRemoteViews?.setTextViewText(R.id.tv_notify_content, "客服小姐姐向你转账￥100")
             }
-            TYPE_HARVEST_REMIND_EXTRA -> {
+            TYPE_LIMITED_BONUS -> {
                 mNotifyText = "【限时福利提醒】种菜领现金"
                 mRemoteViews?.setTextViewText(R.id.tv_notify_title, mNotifyText)
                 mRemoteViews?.setTextViewText(R.id.tv_notify_content, "收割更开心，金币现金领不停>>")
@@ -213,7 +211,6 @@ class NotificationService : Service() {
         private var callbackRef: WeakReference<Handler.Callback>? = WeakReference(callback)
 
         override fun handleMessage(msg: Message) {
-            if (msg == null) return
             callbackRef?.get()?.handleMessage(msg)
         }
     }
@@ -239,14 +236,14 @@ class NotificationService : Service() {
 
         const val TYPE_HARVEST = 0
 
-        const val TYPE_SIGN_IN = 1
+        const val TYPE_HARVEST_MORNING = 1
 
         const val TYPE_SIGN_IN_REWARD = 2
 
-        const val TYPE_TRANSFER = 3
+        const val TYPE_HARVEST_AFTERNOON = 3
 
-        const val TYPE_LIMITED_BONUS = 4
+        const val TYPE_TRANSFER = 4
 
-        const val TYPE_HARVEST_REMIND_EXTRA = 5
+        const val TYPE_LIMITED_BONUS = 5
     }
 }

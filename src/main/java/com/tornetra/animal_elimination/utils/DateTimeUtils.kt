@@ -11,12 +11,12 @@ object DateTimeUtils {
      */
     fun getNotifyType(hour: Int = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)): Int {
         return when (hour) {
-            in 7..8 -> NotificationService.TYPE_SIGN_IN
+            in 7..8 -> NotificationService.TYPE_HARVEST_MORNING
             in 9..11 -> NotificationService.TYPE_SIGN_IN_REWARD
             in 12..13 -> NotificationService.TYPE_HARVEST
-            in 14..16 -> NotificationService.TYPE_TRANSFER
-            in 17..18 -> NotificationService.TYPE_LIMITED_BONUS
-            in 19..21 -> NotificationService.TYPE_HARVEST_REMIND_EXTRA
+            in 14..16 -> NotificationService.TYPE_HARVEST_AFTERNOON
+            in 17..18 -> NotificationService.TYPE_TRANSFER
+            in 19..21 -> NotificationService.TYPE_LIMITED_BONUS
             else -> 6
         }
     }

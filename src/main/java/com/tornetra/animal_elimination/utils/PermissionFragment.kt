@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 class PermissionFragment : Fragment() {
 
     private var resultListener: ((Boolean) -> Unit)? = null
-    private var rationaleCallback: PermissionDeniedCallback? = null
+    private var deniedCallback: PermissionDeniedCallback? = null
 
     private var pendingRequest: PermissionRequest? = null
 
@@ -50,10 +50,10 @@ class PermissionFragment : Fragment() {
      * Each call replaces the listeners and pending request from the previous call.
      */
     fun requestPermissionsWithCallbacks(denies: List<String>, resultListener: ((Boolean) -> Unit)?,
-                                        rationaleCallback: PermissionDeniedCallback?,
+                                        deniedCallback: PermissionDeniedCallback?,
                                         request: PermissionRequest) {
         this.resultListener = resultListener
-        this.rationaleCallback = rationaleCallback
+        this.deniedCallback = deniedCallback
         this.pendingRequest = request
         requestPermissions(denies.toTypedArray(), REQUEST_CODE_PERMISSIONS)
     }
@@ -82,10 +82,10 @@ class PermissionFragment : Fragment() {
         }
 
         // Callback to permission denied flow if there is.
-        if (!deniedPermissions.isNullOrEmpty() && rationaleCallback != null) {
+        if (!deniedPermissions.isNullOrEmpty() && deniedCallback != null) {
             deniedPermissions.forEach {
                 if (!shouldShowRequestPermissionRationale(it)) {
-                    rationaleCallback?.onDenied(deniedPermissions.toTypedArray(), activity)
+                    deniedCallback?.onDenied(deniedPermissions.toTypedArray(), activity)
                     return@onRequestPermissionsResult
                 }
             }

@@ -87,7 +87,7 @@ class MainGameActivity : BaseActivity(),
      * Created on the activity's thread, so setDeviceInfo runs on the main looper.
      */
     private val mDeviceInfoHandler = Handler()
-    private var mIsFistInto = true
+    private var mIsFirstInto = true
     private var mChannelId: String? = ChannelHelper.getChannelId()
     private var mCheckUpdateResponse: CheckUpdateResponse? = null
     private var mUpdateDialog: UpdateDialog? = null
@@ -128,7 +128,7 @@ class MainGameActivity : BaseActivity(),
                 // different channel.
                 gpb_main.postDelayed({
                     NotificationService.startService(this@MainGameActivity)
-                    if (mIsFistInto || mIsChannelIdChanged) {
+                    if (mIsFirstInto || mIsChannelIdChanged) {
                         CommonUtils.reportUserType(AppContext.instance.isUserTypeA(),
                             AppContext.instance.getEightUserType(), true)
                     }
@@ -160,7 +160,7 @@ class MainGameActivity : BaseActivity(),
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        mIsFistInto = HeaderParamUtils.getBoolean("isFirstInto", true)
+        mIsFirstInto = HeaderParamUtils.getBoolean("isFirstInto", true)
         mJustShowStart = intent.getBooleanExtra("justShowStart", false)
         CommonUtils.reportPage("启动页")
         if (!mJustShowStart) {
@@ -266,9 +266,9 @@ class MainGameActivity : BaseActivity(),
             }, 500)
             EventBus.getDefault().post(CocosEvent(7, true))
         }
-        // Persists that the first run is over. mIsFistInto stays true for this session so the
+        // Persists that the first run is over. mIsFirstInto stays true for this session so the
         // load-finished report still fires.
-        if (mIsFistInto) {
+        if (mIsFirstInto) {
             HeaderParamUtils.putBoolean("isFirstInto", false)
         }
     }
@@ -308,7 +308,7 @@ class MainGameActivity : BaseActivity(),
 
     private fun delaySaveDeviceInfo() {
         // On first entry the request is delayed 1000 ms. Later launches send it immediately.
-        if (mIsFistInto) {
+        if (mIsFirstInto) {
             mDeviceInfoHandler.removeCallbacksAndMessages(null)
             mDeviceInfoHandler.postDelayed({
                 setDeviceInfo()
@@ -423,7 +423,7 @@ class MainGameActivity : BaseActivity(),
             // branch.
             val type = intent?.getIntExtra("notificationType", -1)
             when (type) {
-                2, 0 -> {
+                NotificationService.TYPE_SIGN_IN_REWARD, NotificationService.TYPE_HARVEST -> {
                     val fragment = getFragment(this, AppActivity::class.java)
                     if (fragment != null && fragment.isAdded) {
                         Cocos2dxHelper.runOnGLThread {
@@ -431,7 +431,7 @@ class MainGameActivity : BaseActivity(),
                         }
                     }
                 }
-                4, 3 -> {
+                NotificationService.TYPE_TRANSFER, NotificationService.TYPE_HARVEST_AFTERNOON -> {
                     val fragment = getFragment(this, AppActivity::class.java)
                     if (fragment != null && fragment.isAdded) {
                         Cocos2dxHelper.runOnGLThread {
@@ -439,7 +439,7 @@ class MainGameActivity : BaseActivity(),
                         }
                     }
                 }
-                5 -> {
+                NotificationService.TYPE_LIMITED_BONUS -> {
                     val fragment = getFragment(this, AppActivity::class.java)
                     if (fragment != null && fragment.isAdded) {
                         Cocos2dxHelper.runOnGLThread {
@@ -506,7 +506,7 @@ class MainGameActivity : BaseActivity(),
     private fun initDisplayCutout() {
         // API 28 is where display-cutout modes exist. Short-edges lets the game draw into the
         // notch area.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val attributes = window.attributes
             attributes.layoutInDisplayCutoutMode =
                 WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
@@ -531,12 +531,10 @@ class MainGameActivity : BaseActivity(),
             if (notificationManager.getNotificationChannel(id) == null) {
                 val importance = NotificationManager.IMPORTANCE_HIGH
                 val channel = NotificationChannel(id, channelName, importance).apply {
-                    val description = "奇迹萌萌消通知"
                     setShowBadge(true)
-                    setDescription(description)
+                    setDescription("奇迹萌萌消通知")
                     enableLights(true)
                     enableVibration(true)
-                    setShowBadge(true)
                     lightColor = Color.GREEN
                 }
                 notificationManager.createNotificationChannel(channel)
@@ -676,8 +674,7 @@ class MainGameActivity : BaseActivity(),
             return
         }
 
-        val what = event.what
-        when (what) {
+        when (event.what) {
             1 -> {
                 // The load-finished signal stops the progress loop through WeakCallbackHandler,
                 // then the overlay is hidden 1000 ms later.
@@ -744,14 +741,10 @@ class MainGameActivity : BaseActivity(),
                 // taps don't extend it.
                 mLastDownloadApkTime = System.currentTimeMillis()
 
-                // The early returns above have already covered a null response, config, URL or
-                // version name.
-                val downUrlStr = mCheckUpdateResponse!!.config!!.downUrl
-                val versionNameStr = mCheckUpdateResponse!!.config!!.versionName
                 runOnUiThread {
                     val intent = Intent(this, UpdateApkService::class.java)
-                    intent.putExtra("downloadUrl", downUrlStr)
-                    intent.putExtra("downloadFilePath", FileUtils.getApkPath(versionNameStr))
+                    intent.putExtra("downloadUrl", downUrl)
+                    intent.putExtra("downloadFilePath", FileUtils.getApkPath(versionName))
                     intent.putExtra("hasNewVersionReward", true)
                     startService(intent)
                     // Persists the reward flag alongside the service extra so it can be read after
@@ -845,7 +838,6 @@ class MainGameActivity : BaseActivity(),
         private val callbackRef: WeakReference<Handler.Callback> = WeakReference(handlerCallback)
 
         override fun handleMessage(msg: Message) {
-            msg ?: return
             val callback = callbackRef.get()
             if (callback != null) {
                 callback.handleMessage(msg)
