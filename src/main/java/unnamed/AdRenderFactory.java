@@ -18,15 +18,15 @@ public class AdRenderFactory {
 	}
 
 	/**
-	 * With isEmptyAd set and an ad that isEmptyAd-checks as empty, the result is always
+	 * With checkEmpty set and an ad that checks as empty, the result is always
 	 * NativeAdStyle35, whatever the style. Otherwise style picks the render, and unknown styles
 	 * fall back to NativeAdStyle1Render, so this never returns null.
 	 */
-	public static NativeAdRender createAdViewWithFlag(int style, Context context, ViewGroup rootView, NativeAd<?> nativeAd, boolean isEmptyAd) {
+	public static NativeAdRender createAdViewWithFlag(int style, Context context, ViewGroup rootView, NativeAd<?> nativeAd, boolean checkEmpty) {
 		NativeAdRender nativeAdRender = null;
 
 		// A null nativeAd skips the empty check and is chosen by style alone.
-		if (isEmptyAd && nativeAd != null && isAdEmpty(nativeAd)) {
+		if (checkEmpty && nativeAd != null && isAdEmpty(nativeAd)) {
 			nativeAdRender = new NativeAdStyle35(context, rootView);
 		} else {
 			switch (style) {
@@ -143,13 +143,13 @@ public class AdRenderFactory {
 	}
 
 	/**
-	 * An empty ad with isEmptyAd set always gets InteractionStyle6Render. Unknown styles get
+	 * An empty ad with checkEmpty set always gets InteractionStyle6Render. Unknown styles get
 	 * InteractionStyle1Render, so the result is never null.
 	 */
-	public static CountdownAdRender createBannerViewWithFlag(int style, Context context, ViewGroup adContainer, NativeAd<?> nativeAd, boolean isEmptyAd){
+	public static CountdownAdRender createBannerViewWithFlag(int style, Context context, ViewGroup adContainer, NativeAd<?> nativeAd, boolean checkEmpty){
 
 		CountdownAdRender render;
-		if (isEmptyAd && nativeAd!=null && isAdEmpty(nativeAd)) {
+		if (checkEmpty && nativeAd!=null && isAdEmpty(nativeAd)) {
 			render = new InteractionStyle6Render(context, adContainer);
 		} else {
 			switch (style) {
@@ -207,9 +207,7 @@ public class AdRenderFactory {
 	 * are not checked, so an ad with only those still counts as empty.
 	 */
 	private static boolean isAdEmpty(NativeAd<?> nativeAd){
-		boolean adEmpty;
-		adEmpty = (nativeAd.getImageUrlList() == null || nativeAd.getImageUrlList().isEmpty())
+		return (nativeAd.getImageUrlList() == null || nativeAd.getImageUrlList().isEmpty())
 			&& nativeAd.getAdvancedView() == null;
-		return adEmpty;
 	}
 }

@@ -15,8 +15,8 @@ public abstract class AdvancedNativeAdRender extends BaseNativeAdRender implemen
      * The base constructor has already called initRender, before subclass fields are assigned;
      * initCountdown runs after that.
      */
-    public AdvancedNativeAdRender(Context context, ViewGroup rootView) {
-        super(context, rootView);
+    public AdvancedNativeAdRender(Context context, ViewGroup container) {
+        super(context, container);
         initCountdown();
     }
 
@@ -42,8 +42,7 @@ public abstract class AdvancedNativeAdRender extends BaseNativeAdRender implemen
     protected void initCountdown() {
         TextView view = getCountdownView();
         if (view != null) {
-            CountdownTextUpdater textUpdater = new CountdownTextUpdater(view);
-            setCountdownListener(textUpdater);
+            setCountdownListener(new CountdownTextUpdater(view));
         }
     }
 

@@ -33,9 +33,9 @@ public abstract class BaseNativeAdRender implements NativeAdRender {
      * Only the application context is kept. Inflation uses the given context so its theme applies,
      * and attachToRoot is false, so the parent only supplies layout params.
      */
-    public BaseNativeAdRender(Context context, ViewGroup rootView) {
+    public BaseNativeAdRender(Context context, ViewGroup container) {
         this.context = context.getApplicationContext();
-        this.rootView = (ViewGroup) LayoutInflater.from(context).inflate(getLayoutId(), rootView, false);
+        this.rootView = (ViewGroup) LayoutInflater.from(context).inflate(getLayoutId(), container, false);
         // Called from the constructor: subclass fields are still unset, so overrides may rely only
         // on rootView and the view getters.
         initRender();
@@ -66,8 +66,8 @@ public abstract class BaseNativeAdRender implements NativeAdRender {
         return context;
     }
 
-    protected void setRender(IBannerRender p_render) {
-        this.renderer = p_render;
+    protected void setRender(IBannerRender render) {
+        this.renderer = render;
     }
 
     @Override

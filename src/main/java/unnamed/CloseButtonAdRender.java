@@ -16,8 +16,8 @@ import com.xmiles.sceneadsdk.adcore.utils.common.ViewUtils;
  **/
 public abstract class CloseButtonAdRender extends BaseNativeAdRender {
 
-    public CloseButtonAdRender(Context context, ViewGroup rootView) {
-        super(context, rootView);
+    public CloseButtonAdRender(Context context, ViewGroup container) {
+        super(context, container);
     }
 
     @Override

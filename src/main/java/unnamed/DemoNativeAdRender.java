@@ -14,8 +14,8 @@ import com.xmiles.sceneadsdk.adcore.ad.view.banner_render.AdvancedBannerRender;
  */
 public class DemoNativeAdRender extends CloseButtonAdRender {
 
-    public DemoNativeAdRender(Context context, ViewGroup rootView) {
-        super(context, rootView);
+    public DemoNativeAdRender(Context context, ViewGroup container) {
+        super(context, container);
         // Thrown after super(), so inflation and initRender have already run, but no instance is
         // ever returned.
         throw new IllegalStateException("DemoNativeAdStyle 只提供参考，不能直接使用");

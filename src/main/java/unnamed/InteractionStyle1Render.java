@@ -35,7 +35,7 @@ public class InteractionStyle1Render extends AdvancedNativeAdRender {
         // Runs from the base constructor. The small-image container may be missing from the
         // layout; renderImageList handles null.
         setRender(new ImageListRender(getContainer(),
-                (LinearLayout) rootView.findViewById(R.id.naive_interction_little_img_container)));
+                rootView.findViewById(R.id.naive_interction_little_img_container)));
     }
 
     /**
@@ -116,7 +116,7 @@ public class InteractionStyle1Render extends AdvancedNativeAdRender {
 
                     LinearLayout.LayoutParams linearLayoutParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
                     //modify imageview size
-                    linearLayoutParams.height = -1;
+                    linearLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                     linearLayoutParams.width = PxUtils.dip2px(104);
                     linearLayoutParams.setMargins(
                             PxUtils.dip2px(2.5f),

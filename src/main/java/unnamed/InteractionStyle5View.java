@@ -20,7 +20,7 @@ import com.xmiles.sceneadsdk.adcore.utils.common.ViewUtils;
 public class InteractionStyle5View extends AdvancedNativeAdRender
 {
 
-    private TextView countdownButton;
+    private TextView adButton;
     public InteractionStyle5View(Context context, ViewGroup container)
     {
         super(context, container);
@@ -38,8 +38,8 @@ public class InteractionStyle5View extends AdvancedNativeAdRender
         }
         // May be null. If it is, no pulse runs and getButtonView and getClickTarget both return
         // null.
-        countdownButton = rootView.findViewById(R.id.ad_btn);
-        if (countdownButton != null)
+        adButton = rootView.findViewById(R.id.ad_btn);
+        if (adButton != null)
         {
             // Scales from 70% to 105% around the center, 200 ms each way, reversing forever.
             ScaleAnimation scaleAnimation = new ScaleAnimation(0.7f, 1.05f, 0.7f, 1.05f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -47,7 +47,7 @@ public class InteractionStyle5View extends AdvancedNativeAdRender
             scaleAnimation.setRepeatCount(Animation.INFINITE);
             scaleAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
             scaleAnimation.setDuration(200);
-            countdownButton.setAnimation(scaleAnimation);
+            adButton.setAnimation(scaleAnimation);
             scaleAnimation.start();
         }
     }
@@ -98,7 +98,7 @@ public class InteractionStyle5View extends AdvancedNativeAdRender
     @Override
     public TextView getButtonView()
     {
-        return countdownButton;
+        return adButton;
     }
 
     @Override
@@ -116,7 +116,7 @@ public class InteractionStyle5View extends AdvancedNativeAdRender
     @Override
     public View getClickTarget()
     {
-        return countdownButton;
+        return adButton;
     }
 
     @Override
@@ -132,7 +132,7 @@ public class InteractionStyle5View extends AdvancedNativeAdRender
         String buttonText = nativeData.getBtnText();
         // Only text longer than two characters is reflowed; shorter text is left as the base set
         // it.
-        if (countdownButton != null && buttonText != null && buttonText.length() > 2)
+        if (adButton != null && buttonText != null && buttonText.length() > 2)
         {
             // 每两个字换一行
             buttonText = nativeData.getBtnText().replaceAll("(.{2})", "$1\n");
@@ -143,7 +143,7 @@ public class InteractionStyle5View extends AdvancedNativeAdRender
             {
                 buttonText = buttonText.substring(0, buttonText.length() - 1);
             }
-            countdownButton.setText(buttonText);
+            adButton.setText(buttonText);
         }
     }
 

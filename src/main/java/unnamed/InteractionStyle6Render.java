@@ -15,11 +15,8 @@ import com.xmiles.sceneadsdk.adcore.ad.data.result.NativeAd;
  */
 public class InteractionStyle6Render extends AdvancedNativeAdRender {
 
-	/**
-	 * Despite its name, rootView is the container handed to super.
-	 */
-	public InteractionStyle6Render(Context context, ViewGroup rootView) {
-		super(context, rootView);
+	public InteractionStyle6Render(Context context, ViewGroup container) {
+		super(context, container);
 	}
 
 	@Override

@@ -21,7 +21,7 @@ import com.xmiles.sceneadsdk.adcore.utils.common.ViewUtils;
  */
 public class InteractionStyle7View extends AdvancedNativeAdRender
 {
-    private TextView countdownButton;
+    private TextView adButton;
     public InteractionStyle7View(Context context, ViewGroup container)
     {
         super(context, container);
@@ -37,8 +37,8 @@ public class InteractionStyle7View extends AdvancedNativeAdRender
             rotateAnimation.setInterpolator(new LinearInterpolator());
             shineView.startAnimation(rotateAnimation);
         }
-        countdownButton = rootView.findViewById(R.id.ad_btn);
-        if (countdownButton != null)
+        adButton = rootView.findViewById(R.id.ad_btn);
+        if (adButton != null)
         {
             // Scales from 70% to 105% around the center, 200 ms each way, reversing forever.
             ScaleAnimation scaleAnimation = new ScaleAnimation(0.7f, 1.05f, 0.7f, 1.05f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -46,7 +46,7 @@ public class InteractionStyle7View extends AdvancedNativeAdRender
             scaleAnimation.setRepeatCount(Animation.INFINITE);
             scaleAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
             scaleAnimation.setDuration(200);
-            countdownButton.setAnimation(scaleAnimation);
+            adButton.setAnimation(scaleAnimation);
             scaleAnimation.start();
         }
     }
@@ -97,7 +97,7 @@ public class InteractionStyle7View extends AdvancedNativeAdRender
     public TextView getButtonView()
     {
         // Returns null even though ad_btn exists. The base gets no button view, while clicks still
-        // go to countdownButton.
+        // go to adButton.
         return null;
     }
 
@@ -117,7 +117,7 @@ public class InteractionStyle7View extends AdvancedNativeAdRender
     public View getClickTarget()
     {
         // Null if the layout has no ad_btn.
-        return countdownButton;
+        return adButton;
     }
 
     @Override

@@ -16,8 +16,8 @@ public class NativeAdStyle12Render extends CloseButtonAdRender {
 	/**
 	 * Single image with a button, and no close button or ad tag.
 	 */
-	public NativeAdStyle12Render(Context context, ViewGroup rootView) {
-		super(context, rootView);
+	public NativeAdStyle12Render(Context context, ViewGroup container) {
+		super(context, container);
 	}
 
 	@Override

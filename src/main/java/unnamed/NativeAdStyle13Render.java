@@ -16,8 +16,8 @@ public class NativeAdStyle13Render  extends CloseButtonAdRender {
 	/**
 	 * Single image with no button, subtitle, close button or ad tag.
 	 */
-	public NativeAdStyle13Render(Context context, ViewGroup rootView) {
-		super(context, rootView);
+	public NativeAdStyle13Render(Context context, ViewGroup container) {
+		super(context, container);
 	}
 
 	@Override

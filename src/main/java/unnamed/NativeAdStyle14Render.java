@@ -16,8 +16,8 @@ public class NativeAdStyle14Render  extends CloseButtonAdRender {
 	/**
 	 * Single image with a close button; of styles 12 to 15, only this one binds close_btn.
 	 */
-	public NativeAdStyle14Render(Context context, ViewGroup rootView) {
-		super(context, rootView);
+	public NativeAdStyle14Render(Context context, ViewGroup container) {
+		super(context, container);
 	}
 
 	@Override

@@ -16,8 +16,8 @@ public class NativeAdStyle15Render  extends CloseButtonAdRender {
 	/**
 	 * Single image with a button; title is news_title and subtitle news_info.
 	 */
-	public NativeAdStyle15Render(Context context, ViewGroup rootView) {
-		super(context, rootView);
+	public NativeAdStyle15Render(Context context, ViewGroup container) {
+		super(context, container);
 	}
 
 	@Override
@@ -44,8 +44,8 @@ public class NativeAdStyle15Render  extends CloseButtonAdRender {
 	protected void initRender() {
 		// The ad_style_15_corner dimension, converted to whole pixels, is handed to
 		// AdvancedBannerRender.
-		int margin = getContext().getResources().getDimensionPixelSize(R.dimen.ad_style_15_corner);
-		setRender(new AdvancedBannerRender(getContainer(), margin));
+		int corner = getContext().getResources().getDimensionPixelSize(R.dimen.ad_style_15_corner);
+		setRender(new AdvancedBannerRender(getContainer(), corner));
 	}
 
 	@Override

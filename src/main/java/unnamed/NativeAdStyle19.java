@@ -38,7 +38,7 @@ public class NativeAdStyle19 extends CloseButtonAdRender {
     public ViewGroup getContainer() {
         // fl_ad_img must be a ViewGroup in the layout, otherwise the cast throws
         // ClassCastException.
-        return (ViewGroup) rootView.findViewById(R.id.fl_ad_img);
+        return rootView.findViewById(R.id.fl_ad_img);
     }
 
     @Override

@@ -16,13 +16,13 @@ public class NativeAdStyle1Render extends CloseButtonAdRender {
 	/**
 	 * AdRenderFactory uses this render for any native style it does not list.
 	 */
-	public NativeAdStyle1Render(Context context, ViewGroup rootView) {
-		super(context, rootView);
+	public NativeAdStyle1Render(Context context, ViewGroup container) {
+		super(context, container);
 	}
 
 	@Override
 	public TextView getTitleView() {
-		return (TextView) rootView.findViewById(R.id.sceneadsdk_default_ad_title);
+		return rootView.findViewById(R.id.sceneadsdk_default_ad_title);
 	}
 
 	@Override
@@ -37,7 +37,7 @@ public class NativeAdStyle1Render extends CloseButtonAdRender {
 
 	@Override
 	public TextView getButtonView() {
-		return (TextView) rootView.findViewById(R.id.default_btn);
+		return rootView.findViewById(R.id.default_btn);
 	}
 
 	@Override
